@@ -19,7 +19,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.Stack;
 import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -566,7 +565,7 @@ public class SDKNativeHelper {
             }
         }
 
-        String result = builder.append(Build.MANUFACTURER + " " + Build.MODEL).append("|").append(Stack.systemGetString(m_context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)).append("|").append(network).append("|").append(Build.VERSION.RELEASE).toString();
+        String result = builder.append(Build.MANUFACTURER + " " + Build.MODEL).append("|").append(android.provider.Settings.Secure.getString(m_context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)).append("|").append(network).append("|").append(Build.VERSION.RELEASE).toString();
         Log.d("获取手机标识：",result);
         return result;
     }
