@@ -213,11 +213,11 @@ public class SDKNativeHelper {
     }
 
     public void trackAdRequestEvent() {
-        JSONObject jsonArray = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonArray.put("ad_type", "激励视频");
-            jsonArray.put("rit_id", "YOUR_AD_RIT_ID");
-            jsonArray.put("result", "成功");
+            jsonObject.put("ad_type", "激励视频");
+            jsonObject.put("rit_id", "YOUR_AD_RIT_ID");
+            jsonObject.put("result", "成功");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -228,15 +228,15 @@ public class SDKNativeHelper {
      * 失败. The code itself is kept under ad_code.
      */
     public static void trackAdSendEvent(int errCode) {
-        JSONObject jsonArray = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonArray.put("ad_type", "激励视频");
-            jsonArray.put("rit_id", "YOUR_AD_RIT_ID");
-            jsonArray.put("ad_code", errCode);
+            jsonObject.put("ad_type", "激励视频");
+            jsonObject.put("rit_id", "YOUR_AD_RIT_ID");
+            jsonObject.put("ad_code", errCode);
             if (errCode == 2000) {
-                jsonArray.put("result", "成功");
+                jsonObject.put("result", "成功");
             } else {
-                jsonArray.put("result", "失败");
+                jsonObject.put("result", "失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -500,15 +500,15 @@ public class SDKNativeHelper {
         MobPush.setAlias(alias);
     }
 
-    public static void addNoticfy(String dataisoworld, String alert, String subtitle, int badgemome, int idx, int number) {
+    public static void addNoticfy(String title, String alert, String subtitle, int delaySeconds, int idx, int number) {
         Log.i("SDKNativeHelper", "addNoticfy：" + idx);
         MobPushLocalNotification localNotification = new MobPushLocalNotification();
-        localNotification.setTitle(dataisoworld);
+        localNotification.setTitle(title);
         localNotification.setContent(alert);
         // The 1000L literal keeps the multiplication in long arithmetic, so large delays do not
-        // overflow int. For example, badgemome 3600 fires one hour after the call, and a negative
+        // overflow int. For example, delaySeconds 3600 fires one hour after the call, and a negative
         // value gives a time already past.
-        localNotification.setTimestamp(System.currentTimeMillis() + 1000L * badgemome);
+        localNotification.setTimestamp(System.currentTimeMillis() + 1000L * delaySeconds);
         // This id is what removeNoticfy later passes to cancel the notification.
         localNotification.setNotificationId(idx);
         MobPush.addLocalNotification(localNotification);
