@@ -119,11 +119,8 @@ public class SDKNativeHelper {
                                     + "Token:  " + userInfo.getToken()
                     );
                     Extend.getInstance().getChannelType();
-                    String uid = userInfo.getUID();
                     // The session token is handed to the game under the name userKey.
-                    String key = userInfo.getToken();
-                    String userName = userInfo.getUserName();
-                    SDKNativeHelper.loginCallBack(0, uid, key, userName);
+                    SDKNativeHelper.loginCallBack(0, userInfo.getUID(), userInfo.getToken(), userInfo.getUserName());
 
                 }
             }
@@ -526,7 +523,6 @@ public class SDKNativeHelper {
      */
     public static String getDeviceInfo() {
         StringBuilder builder = new StringBuilder();
-        TelephonyManager tm  = (TelephonyManager) m_context.getSystemService(Context.TELEPHONY_SERVICE);
         ConnectivityManager cm = (ConnectivityManager) m_context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo needs the ACCESS_NETWORK_STATE permission and returns null when
         // nothing is connected, which yields an empty network field.
